@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for an ad of the home-ads service, which is not rebuilt: a placeholder of one solid
- * colour, shown over the game or hidden.
+ * Stand-in for an ad of the home-ads service: a placeholder of one solid colour.
  */
 public class CCHomeAds extends View {
 

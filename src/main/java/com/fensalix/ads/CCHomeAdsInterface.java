@@ -1,6 +1,7 @@
 package com.fensalix.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -9,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The ads that the game drives: banner, interstitial, home ads, the page of other apps and rating.
- * Each ad is a CCHomeAds placeholder of its own colour, added over the game.
+ * The ads that the game drives; each ad is a CCHomeAds placeholder added over the game.
  */
 public class CCHomeAdsInterface {
 
@@ -33,7 +33,6 @@ public class CCHomeAdsInterface {
 	}
 
 	private static void setVisible(CCHomeAds ad, boolean visible) {
-		// An ad not loaded, or torn down, has nothing to show or hide.
 		if (ad != null)
 			ad.setAdVisible(visible);
 	}
@@ -74,11 +73,14 @@ public class CCHomeAdsInterface {
 	}
 
 	public static void appRate() {
-		mActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=" + mActivity.getPackageName())));
+		try {
+			mActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + mActivity.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			// no store app here
+		}
 	}
 
-	// The placeholders have nothing to resume or pause.
 	public static void onResume() {
 	}
 

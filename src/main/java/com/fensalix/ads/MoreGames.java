@@ -1,6 +1,7 @@
 package com.fensalix.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -83,6 +84,10 @@ public class MoreGames extends Activity {
 		Uri uri = Uri.parse(urladdr);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(it);
+		try {
+			startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			// no app here opens this link
+		}
 	}
 }

@@ -75,6 +75,8 @@ public class FlyingBatTest {
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.belbeza.flyingbat", intent.getDataString());
+		shadowOf(game.getApplication()).checkActivities(true);
+		send(R.string.rate);
 	}
 
 	@Test
@@ -92,6 +94,8 @@ public class FlyingBatTest {
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("market://details?id=x", link.getDataString());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, link.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+		shadowOf(page.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=x"));
 		client.onPageFinished(web, "http://localhost/");
 		assertSame(web, layout.getChildAt(0));
 	}
